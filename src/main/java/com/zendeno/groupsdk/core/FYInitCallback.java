@@ -1,0 +1,8 @@
+package com.zendeno.groupsdk.core;
+
+public interface FYInitCallback {
+	void initSuccess();
+	void initFailure();
+	void switchUser();
+	void logout();
+}

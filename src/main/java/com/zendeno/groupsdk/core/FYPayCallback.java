@@ -1,0 +1,7 @@
+package com.zendeno.groupsdk.core;
+
+public interface FYPayCallback {
+	void paySuccess(FYResultInfo resultInfo);
+	void payFailure(FYResultInfo resultInfo);
+	void payCancel(FYResultInfo resultInfo);
+}
