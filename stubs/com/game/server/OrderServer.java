@@ -1,7 +1,8 @@
 /*
  * Stand-in for the channel's order server (a game's server, not rebuilt): on 127.0.0.1 at a free
  * port it verifies logins (POST login/{appId}/{agentId}) and creates orders (POST order/...),
- * answering from the posted form and refusing an empty user or sign.
+ * answering from the posted form and refusing an empty user or sign; other paths get an HTML
+ * not-found page.
  */
 package com.game.server;
 
@@ -53,8 +54,11 @@ public class OrderServer {
 		paths.add(path);
 		boolean login = path.startsWith("/login/");
 		if (!login && !path.startsWith("/order/")) {
-			exchange.sendResponseHeaders(404, -1);
-			exchange.close();
+			byte[] page = "<html><body>Not Found</body></html>".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(404, page.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(page);
+			}
 			return;
 		}
 		boolean ok = !posted.getOrDefault(login ? "user_name" : "user_id", "").isEmpty()

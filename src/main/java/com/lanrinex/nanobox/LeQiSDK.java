@@ -248,8 +248,8 @@ public class LeQiSDK {
 			return;
 		}	
 		try{		
-			// The channel pay params must be JSON with a "sign" string. Otherwise the exception is
-			// only logged and the game gets no result.
+			// The channel pay params must be JSON with a "sign" string. Otherwise the game gets a
+			// pay failure.
 			JSONObject json = new JSONObject(params.getChannelPayParams());
 			FYPayInfo payInfo = new FYPayInfo();
 			payInfo.setUserId(mUserId);
@@ -286,6 +286,7 @@ public class LeQiSDK {
 			});
 		} catch (Exception e) {
 			NaNoLog.d("NaNoSDK", "Exception:" + Log.getStackTraceString(e));
+			NaNoSDK.getInstance().onResult(11, "sdk pay fail");
 		}
 	}
 	

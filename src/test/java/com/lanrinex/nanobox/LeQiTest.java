@@ -131,9 +131,13 @@ public class LeQiTest {
 		await(game, 3);
 		assertEquals("5 sdk login fail", game.results.get(2));
 		assertEquals(List.of("/login/12/5"), server.paths);
+		NetConstant.login_url = server.url() + "missing/";
+		game.user.login();
+		await(game, 4);
+		assertEquals("5 sdk login fail", game.results.get(3));
 		networkOff();
 		game.user.login();
-		assertEquals("0 The network now is unavailable", game.results.get(3));
+		assertEquals("0 The network now is unavailable", game.results.get(4));
 		assertFalse(client().floatButtonShown);
 	}
 
@@ -177,13 +181,13 @@ public class LeQiTest {
 		client().payAnswer = com.game.sdk.FYGameSDK.PAID;
 		game.pay.pay(null);
 		game.pay.pay(new PayParams("NO1", "Gem", 6, "{}"));
-		assertEquals(3, game.results.size());
-		pay(new PayParams("NO1", "Gem", 6, "{\"sign\":\"\"}"));
 		assertEquals("11 sdk pay fail", game.results.get(3));
+		pay(new PayParams("NO1", "Gem", 6, "{\"sign\":\"\"}"));
+		assertEquals("11 sdk pay fail", game.results.get(4));
 		assertEquals(2, server.paths.size());
 		networkOff();
 		game.pay.pay(ORDER);
-		assertEquals("0 The network now is unavailable", game.results.get(4));
+		assertEquals("0 The network now is unavailable", game.results.get(5));
 	}
 
 	@Test

@@ -65,6 +65,9 @@ public class ChannelInfo {
 					com.alibaba.fastjson.TypeReference<ResultInfo<FYUserInfo>> typeReference = new com.alibaba.fastjson.TypeReference<ResultInfo<FYUserInfo>>() {
 					};
 					ResultInfo<FYUserInfo> resultInfo = JSON.parseObject(result,typeReference);
+					if (resultInfo == null) {
+						throw new IOException("empty answer");
+					}
 					
 					// OkHttp calls back on a background thread, so results for the game are handed
 					// to the UI thread here.
@@ -84,7 +87,7 @@ public class ChannelInfo {
 							}
 						}
 					});
-				} catch (IOException e) {
+				} catch (Exception e) {
 					FYResultInfo<String> resultInfo = new FYResultInfo<String>();
 					resultInfo.setMsg(e.getMessage());
 					loginCallback.loginFailure(resultInfo);
@@ -129,6 +132,9 @@ public class ChannelInfo {
 					com.alibaba.fastjson.TypeReference<FYResultInfo<FYPayInfo>> typeReference = new com.alibaba.fastjson.TypeReference<FYResultInfo<FYPayInfo>>() {
 					}; 
 					final FYResultInfo<FYPayInfo> resultInfo = JSON.parseObject(result,typeReference);
+					if (resultInfo == null) {
+						throw new IOException("empty answer");
+					}
 					Log.e("TAG", result);
 					activity.runOnUiThread(new Runnable() {
 						
