@@ -77,7 +77,7 @@ public class FYGameSDK {
 				FYUserInfo userInfo = new FYUserInfo();
 				// logintime is sent as a decimal string and becomes the timestamp parameter of the
 				// server login request.
-				userInfo.setTimestamp(new StringBuilder(String.valueOf(logincallBack.logintime)).toString());
+				userInfo.setTimestamp(String.valueOf(logincallBack.logintime));
 				userInfo.setSign(logincallBack.sign);
 				userInfo.setUserid(logincallBack.userId);
 				userInfo.setUsername(logincallBack.username);
@@ -89,8 +89,8 @@ public class FYGameSDK {
 			public void loginError(LoginErrorMsg loginErrorMsg) {
 				
 				FYResultInfo<LoginErrorMsg> errorInfo = new FYResultInfo<LoginErrorMsg>();
-				errorInfo.setCode(new StringBuilder(String.valueOf(loginErrorMsg.code)).toString());
-				errorInfo.setMsg(new StringBuilder(String.valueOf(loginErrorMsg.msg)).toString());
+				errorInfo.setCode(String.valueOf(loginErrorMsg.code));
+				errorInfo.setMsg(String.valueOf(loginErrorMsg.msg));
 				loginCallback.loginFailure(errorInfo);
 			}
 		});
@@ -106,7 +106,7 @@ public class FYGameSDK {
 				final FYPayInfo info = (FYPayInfo) resultInfo.getData();
 				// Every argument comes from the server's copy of the order, not from the caller's
 				// payInfo.
-				com.game.sdk.FYGameSDK.defaultSDK().pay(activity, info.getRole(), new StringBuilder(String.valueOf(info.getMoney())).toString(), info.getServerId(), info.getProductName(), info.getProductDesc(), info.getAttach(), new OnPaymentListener() {
+				com.game.sdk.FYGameSDK.defaultSDK().pay(activity, info.getRole(), String.valueOf(info.getMoney()), info.getServerId(), info.getProductName(), info.getProductDesc(), info.getAttach(), new OnPaymentListener() {
 					
 					@Override
 					public void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo) {
