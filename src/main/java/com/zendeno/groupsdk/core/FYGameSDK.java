@@ -130,11 +130,11 @@ public class FYGameSDK {
 					}
 					
 					@Override
-					public void paymentCancel(PaymentCancelMsg arg0) {
+					public void paymentCancel(PaymentCancelMsg paymentCancelMsg) {
 						
 						FYResultInfo<Float> resultInfo = new FYResultInfo<Float>();
 						resultInfo.setCode(""+FYErrorCode.CANCEL);
-						resultInfo.setMsg(arg0.msg);
+						resultInfo.setMsg(paymentCancelMsg.msg);
 						payCallback.payCancel(resultInfo);
 					}
 				});
