@@ -80,10 +80,10 @@ public class ChannelInfo {
 							if (resultInfo.getCode()==1) {
 								loginCallback.loginSuccess(resultInfo.getData());
 							}else {
-								FYResultInfo<String> resultInfo2 = new FYResultInfo<String>();
-								resultInfo2.setCode(resultInfo.getCode()+"");
-								resultInfo2.setMsg(resultInfo.getMsg());
-								loginCallback.loginFailure(resultInfo2);
+								FYResultInfo<String> errorInfo = new FYResultInfo<String>();
+								errorInfo.setCode(resultInfo.getCode()+"");
+								errorInfo.setMsg(resultInfo.getMsg());
+								loginCallback.loginFailure(errorInfo);
 							}
 						}
 					});
