@@ -10,7 +10,7 @@ public class LeQiUser extends NaNoUserAdapter {
 	/**
 	 * Only these four names make isSupportMethod return true.
 	 */
-	private String[] supprotMethodStrings = {"login", "logout", "submitExtraData", "exit"};
+	private String[] supportMethodStrings = {"login", "logout", "submitExtraData", "exit"};
 
 	public LeQiUser(Activity activity)
 	{
@@ -23,7 +23,7 @@ public class LeQiUser extends NaNoUserAdapter {
 	@Override
 	public boolean isSupportMethod(String methodName) {
 		boolean isSupport = false;
-		for ( String str : this.supprotMethodStrings)
+		for ( String str : this.supportMethodStrings)
 		{
 			if(str.equals(methodName))
 			{
